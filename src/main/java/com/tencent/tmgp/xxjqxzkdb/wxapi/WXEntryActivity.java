@@ -1,0 +1,10 @@
+package com.tencent.tmgp.xxjqxzkdb.wxapi;
+
+import com.tencent.ysdk.module.user.impl.wx.YSDKWXEntryActivity;
+
+/**
+ * WeChat delivers results to this class name; all handling is inherited from YSDKWXEntryActivity.
+ */
+public class WXEntryActivity extends YSDKWXEntryActivity {
+
+}

@@ -1,0 +1,8 @@
+package com.velvonex.base.logger;
+
+/**
+ * 包名：com.velvonex.base.logger
+ */
+public interface LogStrategy {
+    void log(int priority, String tag, String message);
+}
