@@ -415,10 +415,10 @@ public class YSDKChannelAPI extends Channel {
                             // Otherwise the permission request is made, and
                             // onRequestPermissionsResult starts the login once it is granted.
                             dialog.dismiss();
+                            mLoginType = 0;
                             if (requestPhonePermission((Activity) context)) {
                                 //登录QQ
                                 YSDKApi.login(ePlatform.QQ);
-                                mLoginType = 0;
                             }
 
                         }
@@ -427,10 +427,10 @@ public class YSDKChannelAPI extends Channel {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            mLoginType = 1;
                             if (requestPhonePermission((Activity) context)) {
                                 //登录微信
                                 YSDKApi.login(ePlatform.WX);
-                                mLoginType = 1;
                             }
 
                         }

@@ -1,6 +1,6 @@
 package com.velvonex.base.plugin;
 
-import com.velvonex.base.logger.Log;
+import com.velvonex.common.utils.Log;
 
 import java.lang.reflect.Method;
 

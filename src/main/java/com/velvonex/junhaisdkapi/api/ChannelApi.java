@@ -24,7 +24,6 @@ import com.velvonex.common.net.bean.DeviceInfo;
 import com.velvonex.common.parse.project.Project;
 import com.velvonex.common.parse.project.ProjectManager;
 import com.velvonex.common.utils.MetaInfo;
-import com.velvonex.common.utils.ObjectUtils;
 import com.velvonex.common.utils.StrUtil;
 
 /**
@@ -202,8 +201,8 @@ public class ChannelApi {
                 orderInfo.setPaySuccess(true);
                 // mPayType is a field that lives across payments. It is only set on success, when
                 // the result map carries payType.
-                if (ObjectUtils.objectToMap(result).get("payType") != null) {
-                    mPayType = ObjectUtils.objectToMap(result).get("payType").toString();
+                if (StrUtil.object2Map(result).get("payType") != null) {
+                    mPayType = StrUtil.object2Map(result).get("payType").toString();
                     orderInfo.setPayType(mPayType);
                 }
 

@@ -14,9 +14,9 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import com.velvonex.base.logger.Log;
+import com.velvonex.common.utils.Log;
 import com.velvonex.base.plugin.Plugin;
-import com.velvonex.base.utils.StrUtil;
+import com.velvonex.common.utils.StrUtil;
 import com.velvonex.plugin.gdt.dialog.CommonAlertDialog;
 import com.qq.gdt.action.GDTAction;
 
@@ -66,14 +66,14 @@ public class GDTPlugin extends Plugin {
         super.onPay(context, obj);
         Log.e("GDT onPay");
         // Only successful payments are reported; paySuccess must read exactly "true".
-        if (StrUtil.objectoMap(obj).get("paySuccess").toString().equals("true")) {
+        if (StrUtil.object2Map(obj).get("paySuccess").toString().equals("true")) {
             JSONObject actionParam = new JSONObject();
             // GDT_RATE must be present and numeric, or Double.valueOf throws. The reported value
             // is money times rate; e.g. money 6 and rate 100 gives 600.0, logged as 分.
             Double mGdtRate = Double.valueOf(readMeta(context, "GDT_RATE"));
-            Log.e("GDT" + " 上报金额: " + GDTPlugin.mul(Double.valueOf(StrUtil.objectoMap(obj).get("money").toString()), mGdtRate) + " 分");
+            Log.e("GDT" + " 上报金额: " + GDTPlugin.mul(Double.valueOf(StrUtil.object2Map(obj).get("money").toString()), mGdtRate) + " 分");
             try {
-                actionParam.put("value", GDTPlugin.mul(Double.valueOf(StrUtil.objectoMap(obj).get("money").toString()), mGdtRate));
+                actionParam.put("value", GDTPlugin.mul(Double.valueOf(StrUtil.object2Map(obj).get("money").toString()), mGdtRate));
             } catch (JSONException e) {
                 Log.d("GDTAction PURCHASE exception " + e.getMessage());
             }
@@ -86,13 +86,13 @@ public class GDTPlugin extends Plugin {
     public void onLogin(Context context, Object obj) {
         super.onLogin(context, obj);
         // Every login is reported as REGISTER, with the userId as outer_action_id.
-        Log.e("GDT 注册行为上报 userId = " + StrUtil.objectoMap(obj).get("userId"));
+        Log.e("GDT 注册行为上报 userId = " + StrUtil.object2Map(obj).get("userId"));
 
         JSONObject actionParam = new JSONObject();
         try {
             actionParam.put(
                     "outer_action_id",
-                    StrUtil.objectoMap(obj).get("userId")
+                    StrUtil.object2Map(obj).get("userId")
             );
         } catch (JSONException e) {
             e.printStackTrace();

@@ -13,9 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velvonex.plugin.R$id;
-import com.velvonex.plugin.R$layout;
-import com.velvonex.plugin.R$style;
+import com.velvonex.plugin.R;
 
 /**
  * Dialog公共类
@@ -61,29 +59,29 @@ public class CommonAlertDialog {
      */
     public CommonAlertDialog builder() {
         //获取自定义dialog的布局
-        View view = LayoutInflater.from(mContext).inflate(R$layout.gdt_dialog,
+        View view = LayoutInflater.from(mContext).inflate(R.layout.gdt_dialog,
                 null);
         //Dialog全局控件
-        mLayout = (LinearLayout) view.findViewById(R$id.lLayout_bg);
+        mLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
         //控件
-        mTitle = (TextView) view.findViewById(R$id.txt_title);
+        mTitle = (TextView) view.findViewById(R.id.txt_title);
         // Every part starts GONE, and setLayout() makes visible only what the flags ask for when
         // show() runs.
         mTitle.setVisibility(View.GONE);
-        mMsg = (TextView) view.findViewById(R$id.txt_msg);
+        mMsg = (TextView) view.findViewById(R.id.txt_msg);
         mMsg.setVisibility(View.GONE);
         // mSure holds btn_neg and mCancel holds btn_pos, so throughout this class mCancel is the
         // positive button and mSure the negative one.
-        mSure = (Button) view.findViewById(R$id.btn_neg);
+        mSure = (Button) view.findViewById(R.id.btn_neg);
         mSure.setVisibility(View.GONE);
-        mCancel = (Button) view.findViewById(R$id.btn_pos);
+        mCancel = (Button) view.findViewById(R.id.btn_pos);
         mCancel.setVisibility(View.GONE);
-        mImgLine = (ImageView) view.findViewById(R$id.img_line);
+        mImgLine = (ImageView) view.findViewById(R.id.img_line);
         mImgLine.setVisibility(View.GONE);
 
 
         //定义Dialog布局和参数
-        mDialog = new Dialog(mContext, R$style.gdt_alertDialogStyle);
+        mDialog = new Dialog(mContext, R.style.gdt_alertDialogStyle);
         mDialog.setContentView(view);
 
         //调整dialog背景大小

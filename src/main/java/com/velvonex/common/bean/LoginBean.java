@@ -1,0 +1,35 @@
+package com.velvonex.common.bean;
+
+/**
+ * 包名：com.velvonex.common.bean
+ * 描述：旧版登录信息，由游戏填写
+ */
+public class LoginBean {
+    private String userId;
+    private String accessToken;
+    private String extraData;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+}

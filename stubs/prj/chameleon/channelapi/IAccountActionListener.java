@@ -1,0 +1,8 @@
+package prj.chameleon.channelapi;
+
+/**
+ * Stand-in for the SingleSDK host's account listener.
+ */
+public interface IAccountActionListener {
+    void onAccountLogout();
+}
