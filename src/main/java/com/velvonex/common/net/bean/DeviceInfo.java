@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Process;
 import android.os.StatFs;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -14,6 +15,7 @@ import android.util.DisplayMetrics;
 import com.velvonex.common.config.AppConfig;
 import com.velvonex.common.utils.SharedPreferencesHelper;
 
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -32,7 +34,14 @@ public class DeviceInfo {
     }
 
     public static String getAppProcessName(Context context) {
-        return context.getApplicationInfo().processName;
+        List<ActivityManager.RunningAppProcessInfo> processes =
+                ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+        for (int i = 0; processes != null && i < processes.size(); i++) {
+            if (processes.get(i).pid == Process.myPid()) {
+                return processes.get(i).processName;
+            }
+        }
+        return context.getPackageName();
     }
 
     public static DeviceBean getDeviceBean(Context context) {

@@ -256,7 +256,7 @@ public class CommonAlertDialog {
     private void setLayout() {
         if (!mShowTitle && !mShowMsg) {
             mTitle.setText("提示");
-            mTitle.setVisibility(View.VISIBLE);
+            mShowTitle = true;
         }
 
         // 设置标题
