@@ -91,14 +91,13 @@ public class LoginTest extends SdkHarness {
         int dialogs = ShadowDialog.getShownDialogs().size();
 
         sdk.login(activity, record(), null);
-        await(() -> false);
-        assertEquals(2, codes.size());
+        assertEquals(0, ShadowToast.shownToastCount());
 
         Thread.sleep(2300);
         sdk.login(activity, record(), null);
+        assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
         awaitCodes(3);
         assertEquals(0, lastCode());
-        assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
@@ -109,13 +108,13 @@ public class LoginTest extends SdkHarness {
         Dialog chooser = ShadowDialog.getLatestDialog();
 
         chooser.cancel();
-        await(() -> false);
+        idle();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("要退出游戏吗？", shadowOf(exit).getMessage().toString());
         assertFalse(chooser.isShowing());
 
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> false);
+        idle();
         assertTrue(chooser.isShowing());
     }
 

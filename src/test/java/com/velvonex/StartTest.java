@@ -26,6 +26,7 @@ public class StartTest extends SdkHarness {
         assertNotNull(ChannelManager.getInstance().getChannel().channelBean);
         assertTrue(InitManager.getInstance().getInitState());
         assertNotNull(SharedPreferencesHelper.sharedPreferences);
+        assertTrue(logs("velvonex").isEmpty());
         assertEquals(1, logs("GDTAction").size());
         assertEquals("init 1110001 gdt0secret0key", logs("GDTAction").get(0));
     }
