@@ -35,14 +35,15 @@ public class LifecycleTest extends SdkHarness {
     @Test
     public void lifecycleCallsReachYsdkTheProjectAndGdt() {
         Intent wakeup = new Intent("wakeup");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         sdk.onCreate(activity);
         assertSame(activity.getIntent(), YSDKApi.handledIntent);
         assertNotNull(YSDKApi.buglyListener);
         assertNotNull(ShareApi.getInstance().shareCallBack);
         sdk.onStart(activity);
         sdk.onResume(activity);
-        assertTrue(logs("GDTAction").contains("START_APP"));
-        assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(1, logs("GDTAction").stream().filter("START_APP"::equals).count());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         sdk.onPause(activity);
         sdk.onStop(activity);
         sdk.onRestart(activity);
@@ -67,6 +68,9 @@ public class LifecycleTest extends SdkHarness {
 
     @Test
     public void aDeniedPhonePermissionOpensADialogThatLeadsToTheAppsSettings() {
+        sdk.onResume(activity);
+        assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertFalse(logs("GDTAction").contains("START_APP"));
         phoneAnswer(PackageManager.PERMISSION_GRANTED);
         assertEquals(Arrays.asList("START_APP"), logs("GDTAction").subList(1, 2));
 

@@ -64,6 +64,9 @@ public class LoginTest extends SdkHarness {
         sdk.init(activity, false, record());
         sdk.login(activity, record(), null);
 
+        notifyLogin(-1);
+        assertEquals(Arrays.asList(0, 4), codes);
+
         notifyLogin(1002);
         assertEquals(4, lastCode());
         assertEquals("QQ登录异常,请重新登录", ShadowToast.getTextOfLatestToast());
@@ -134,6 +137,6 @@ public class LoginTest extends SdkHarness {
         old.setUserId("u9");
         ChannelApi.getInstance().loginBack(activity, old);
         assertEquals("u9", ProjectManager.getInstance().getProject("project").getUserInfo().getUserId());
-        assertEquals(2, logs("GDTAction").stream().filter("REGISTER {\"outer_action_id\":\"u9\"}"::equals).count());
+        assertEquals(1, logs("GDTAction").stream().filter("REGISTER {\"outer_action_id\":\"u9\"}"::equals).count());
     }
 }

@@ -117,6 +117,7 @@ public class YSDKChannelAPI extends Channel {
                 case -1:
                     Log.e("YSDK login failed");
                     mLoginCallback.onFailure(1001, "YSDK login failed");
+                    break;
                 case 1001:
                 case 1002:
                 case 1003:

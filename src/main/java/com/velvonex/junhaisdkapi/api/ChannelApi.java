@@ -149,8 +149,7 @@ public class ChannelApi {
     }
 
     /**
-     * Builds a UserInfo from the old bean and delegates. Plugins therefore get onLogin twice: once
-     * with the UserInfo and once with a map of the same fields.
+     * Builds a UserInfo from the old bean and delegates, so plugins get onLogin once.
      */
     @Deprecated
     public void loginBack(Activity activity, LoginBean userInfo) {
@@ -159,7 +158,6 @@ public class ChannelApi {
         loginBean.setExtraData(userInfo.getExtraData());
         loginBean.setUserId(userInfo.getUserId());
         loginBack(activity, loginBean);
-        PluginManager.getInstance().onLogin(activity, StrUtil.object2Map(loginBean));
     }
 
     /**

@@ -55,8 +55,6 @@ public class GDTPlugin extends Plugin {
     public void onResume(Context context) {
         super.onResume(context);
         Log.e("GDT onResume");
-        GDTAction.logAction("START_APP");
-        // START_APP was already logged above. reportAppStart can log it again in the same resume.
         reportAppStart(context);
     }
 
