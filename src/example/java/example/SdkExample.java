@@ -24,7 +24,7 @@ import sdkserver.SdkServer;
 
 /**
  * The SingleSDK host's part, with Robolectric as the Android host: the SDK-server stand-in is
- * started and the JVM's HTTP proxy points at it, then a game's calls go through the adapter and
+ * started and the JVM's HTTPS proxy points at it, then a game's calls go through the adapter and
  * each code and JSON that comes back is printed.
  */
 @RunWith(RobolectricTestRunner.class)

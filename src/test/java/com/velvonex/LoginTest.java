@@ -53,6 +53,14 @@ public class LoginTest extends SdkHarness {
         assertEquals(0, lastCode());
     }
 
+    @Test
+    public void anUnreachableServerAnswersFour() throws Exception {
+        server.stop();
+        initAndLogin("qq_login_button");
+
+        assertEquals(Arrays.asList(0, 4), codes);
+    }
+
     private void notifyLogin(int flag) {
         UserLoginRet ret = new UserLoginRet();
         ret.flag = flag;

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.ysdk.api.YSDKApi;
+import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.pay.PayRet;
+import com.tencent.ysdk.module.user.UserListener;
+import com.tencent.ysdk.module.user.UserLoginRet;
+import com.tencent.ysdk.module.user.UserRelationRet;
+import com.tencent.ysdk.module.user.WakeupRet;
 import com.velvonex.common.bean.OrderInfo;
 import com.velvonex.common.interfaces.CallBackListener;
 import com.velvonex.common.utils.StrUtil;
@@ -59,6 +64,7 @@ public class PayTest extends SdkHarness {
         JSONObject notice = server.received.get("/notify");
         assertEquals("P1", notice.getJSONObject("payment").getString("payment_no"));
         assertEquals("kp_actoken", notice.getJSONObject("channel_response").getString("session_type"));
+        assertEquals("1", notice.getJSONObject("channel_response").getString("platform"));
         assertTrue(YSDKApi.calls.contains("recharge 1 60 P1"));
         assertFalse(logs("GDTAction").contains(PURCHASE));
 
@@ -132,5 +138,37 @@ public class PayTest extends SdkHarness {
         assertEquals("P1", orderInfo.getCpOrderNo());
         assertTrue(orderInfo.getNotifyUrl().endsWith("/notify"));
         assertTrue(YSDKApi.calls.contains("recharge 1 60 P1"));
+    }
+
+    @Test
+    public void aStoredLoginPaysWithTheFreshLoginsPlatformAndARefusedNoticeAnswersFour() throws Exception {
+        server.stop();
+        server = new SdkServer() {
+            @Override
+            protected String answer(String path, JSONObject request, String host) throws JSONException {
+                return path.equals("/notify") ? null : super.answer(path, request, host);
+            }
+        };
+        server.proxy();
+        YSDKApi.setUserListener(new UserListener() {
+            public void OnLoginNotify(UserLoginRet ret) {
+            }
+
+            public void OnWakeupNotify(WakeupRet ret) {
+            }
+
+            public void OnRelationNotify(UserRelationRet ret) {
+            }
+        });
+        YSDKApi.login(ePlatform.QQ);
+        sdk.init(activity, false, record());
+        sdk.login(activity, record(), null);
+        awaitCodes(2);
+        sdk.onLoginRsp("{\"code\":0}");
+        buy();
+
+        assertEquals(4, lastCode());
+        assertEquals("1", server.received.get("/notify").getJSONObject("channel_response").getString("platform"));
+        assertFalse(YSDKApi.calls.stream().anyMatch(call -> call.startsWith("recharge")));
     }
 }

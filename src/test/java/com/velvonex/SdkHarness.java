@@ -32,7 +32,7 @@ import sdkserver.SdkServer;
 
 /**
  * The host's side for the tests: the Application from the manifest has started the SDK; each test
- * gets a fresh ChannelApi, a clean YSDK stand-in, the SDK-server stand-in behind the HTTP proxy, an
+ * gets a fresh ChannelApi, a clean YSDK stand-in, the SDK-server stand-in behind the HTTPS proxy, an
  * Activity and the SingleSDK adapter.
  */
 @RunWith(RobolectricTestRunner.class)

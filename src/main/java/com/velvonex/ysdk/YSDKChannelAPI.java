@@ -462,20 +462,20 @@ public class YSDKChannelAPI extends Channel {
             });
             yybLoginDialog.show();
         } else {
-            // Fills the payment session from the stored record. The platform strings here are "QQ"
-            // and "WX".
+            // Fills the payment session from the stored record, with the same platform codes as a
+            // fresh login: "1" for QQ and "2" for WX.
             UserLoginRet ret = new UserLoginRet();
             YSDKApi.getLoginRecord(ret);
             Log.e("YSDK login record loaded");
             if (getPlatform() == ePlatform.QQ) {
                 mYsdkOrderBean.setmSessionId("openid");
                 mYsdkOrderBean.setmSessionType("kp_actoken");
-                mYsdkOrderBean.setmPlatForm("QQ");
+                mYsdkOrderBean.setmPlatForm("1");
                 mYsdkOrderBean.setmOpenKey(ret.getPayToken());
             } else {
                 mYsdkOrderBean.setmSessionId("hy_gameid");
                 mYsdkOrderBean.setmSessionType("wc_actoken");
-                mYsdkOrderBean.setmPlatForm("WX");
+                mYsdkOrderBean.setmPlatForm("2");
                 mYsdkOrderBean.setmOpenKey(ret.getAccessToken());
             }
             mYsdkOrderBean.setmOpenId(ret.open_id);
@@ -574,11 +574,12 @@ public class YSDKChannelAPI extends Channel {
                     @Override
                     public void onFailure(int code, String msg) {
                         Log.e("应用宝支付回调失败 , response = " + msg);
+                        payCallBackListener.onFailure(code, msg);
                     }
                 });
             }
         });
-
+        singleThreadExecutor.shutdown();
 
     }
 

@@ -24,7 +24,7 @@ public abstract class PluginReflectApi {
             method = this.getClass().getMethod(methodName);
             method.setAccessible(true);
             obj = method.invoke(this);
-        } catch (Exception e) {
+        } catch (NoSuchMethodException e) {
             try {
                 Method method = null;
                 method = this.getClass().getDeclaredMethod(methodName);
@@ -34,6 +34,8 @@ public abstract class PluginReflectApi {
                 e2.printStackTrace();
                 Log.e(TAG, this.getClass().getSimpleName() + ",没有实现该方法： " + methodName);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return obj;
     }
@@ -50,7 +52,7 @@ public abstract class PluginReflectApi {
             method = this.getClass().getMethod(methodName, argsClass);
             method.setAccessible(true);
             obj = method.invoke(this, args);
-        } catch (Exception e) {
+        } catch (NoSuchMethodException e) {
             try {
                 Method method = null;
                 method = this.getClass().getDeclaredMethod(methodName, argsClass);
@@ -60,6 +62,8 @@ public abstract class PluginReflectApi {
                 e2.printStackTrace();
                 Log.e(TAG, this.getClass().getSimpleName() + ",没有实现该方法： " + methodName);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return obj;
     }
@@ -77,7 +81,7 @@ public abstract class PluginReflectApi {
             method = clazz.getMethod(methodName);
             method.setAccessible(true);
             obj = method.invoke(mainObject);
-        } catch (Exception e) {
+        } catch (NoSuchMethodException e) {
             try {
                 Method method = null;
                 method = clazz.getDeclaredMethod(methodName);
@@ -87,6 +91,8 @@ public abstract class PluginReflectApi {
                 e2.printStackTrace();
                 Log.e(TAG, mainObject.getClass().getSimpleName() + ",没有实现该方法： " + methodName);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return obj;
     }
@@ -104,7 +110,7 @@ public abstract class PluginReflectApi {
             method = clazz.getMethod(methodName, paramClass);
             method.setAccessible(true);
             obj = method.invoke(mainObject, objects);
-        } catch (Exception e) {
+        } catch (NoSuchMethodException e) {
             try {
                 Method method = null;
                 method = clazz.getDeclaredMethod(methodName, paramClass);
@@ -114,6 +120,8 @@ public abstract class PluginReflectApi {
                 e2.printStackTrace();
                 Log.e(TAG, mainObject.getClass().getSimpleName() + ",没有实现该方法： " + methodName);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return obj;
     }

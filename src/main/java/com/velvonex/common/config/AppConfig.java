@@ -8,7 +8,7 @@ public class AppConfig {
     }
 
     public static final class URL {
-        public static String BASE_URL = "http://sdk-server.example/";
+        public static String BASE_URL = "https://sdk-server.example/";
         public static String DEVICE_ACTIVE = BASE_URL + "deviceActive";
         public static String ORDER = BASE_URL + "order";
         public static String OAUTH = BASE_URL + "oauth";

@@ -1,7 +1,8 @@
 package com.velvonex.common.net;
 
-import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -18,7 +19,6 @@ import com.velvonex.common.utils.MetaInfo;
 import com.velvonex.common.utils.SharedPreferencesHelper;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -92,26 +92,35 @@ public class HttpUrl {
                     }
                     final int code = conn.getResponseCode();
                     final String response = conn.getResponseMessage();
+                    // The body is read here, off the main thread; the callback runs on the main thread.
+                    String body = null;
+                    if (code == 200) {
+                        BufferedReader mBufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                        body = mBufferedReader.readLine();
+                        mBufferedReader.close();
+                    }
+                    conn.disconnect();
+                    final String result = body;
 
-                    ((Activity) context).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                if (code == 200) {
-                                    BufferedReader mBufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                                    String result = mBufferedReader.readLine();
-                                    Log.e("Httpurl 请求成功返回数据 ", result + "....");
-                                    httpCallBack.onSuccess(result);
-                                } else {
-                                    httpCallBack.onFailure(code, response);
-                                }
-                            } catch (IOException e) {
-                                e.printStackTrace();
+                            if (code == 200) {
+                                Log.e("Httpurl 请求成功返回数据 ", result + "....");
+                                httpCallBack.onSuccess(result);
+                            } else {
+                                httpCallBack.onFailure(code, response);
                             }
                         }
                     });
-                } catch (Exception e) {
+                } catch (final Exception e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            httpCallBack.onFailure(-1, e.getMessage());
+                        }
+                    });
                 }
             }
         }).start();

@@ -56,6 +56,7 @@ public class ChannelConfigUtil {
             while ((line = bf.readLine()) != null) {
                 content.append(line);
             }
+            bf.close();
             channelConfigJson = new JSONObject(content.toString());
         } catch (JSONException e) {
             Log.e("getConfigJson, JSONException. error=" + e.getMessage());
