@@ -62,21 +62,19 @@ public class CommonAlertDialog {
         View view = LayoutInflater.from(mContext).inflate(R.layout.gdt_dialog,
                 null);
         //Dialog全局控件
-        mLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        mLayout = view.findViewById(R.id.lLayout_bg);
         //控件
-        mTitle = (TextView) view.findViewById(R.id.txt_title);
+        mTitle = view.findViewById(R.id.txt_title);
         // Every part starts GONE, and setLayout() makes visible only what the flags ask for when
         // show() runs.
         mTitle.setVisibility(View.GONE);
-        mMsg = (TextView) view.findViewById(R.id.txt_msg);
+        mMsg = view.findViewById(R.id.txt_msg);
         mMsg.setVisibility(View.GONE);
-        // mSure holds btn_neg and mCancel holds btn_pos, so throughout this class mCancel is the
-        // positive button and mSure the negative one.
-        mSure = (Button) view.findViewById(R.id.btn_neg);
-        mSure.setVisibility(View.GONE);
-        mCancel = (Button) view.findViewById(R.id.btn_pos);
+        mCancel = view.findViewById(R.id.btn_neg);
         mCancel.setVisibility(View.GONE);
-        mImgLine = (ImageView) view.findViewById(R.id.img_line);
+        mSure = view.findViewById(R.id.btn_pos);
+        mSure.setVisibility(View.GONE);
+        mImgLine = view.findViewById(R.id.img_line);
         mImgLine.setVisibility(View.GONE);
 
 
@@ -177,12 +175,12 @@ public class CommonAlertDialog {
                                                final View.OnClickListener listener) {
         mShowPosBtn = true;
         if ("".equals(text)) {
-            mCancel.setText("确定");
+            mSure.setText("确定");
         } else {
-            mCancel.setText(text);
+            mSure.setText(text);
         }
         // listener must not be null; it runs first and the dialog is dismissed afterwards.
-        mCancel.setOnClickListener(new View.OnClickListener() {
+        mSure.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 listener.onClick(v);
                 mDialog.dismiss();
@@ -196,7 +194,7 @@ public class CommonAlertDialog {
      */
     public CommonAlertDialog setPositiveButton(final View.OnClickListener listener) {
         mShowPosBtn = true;
-        mCancel.setOnClickListener(new View.OnClickListener() {
+        mSure.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 listener.onClick(v);
                 mDialog.dismiss();
@@ -206,11 +204,11 @@ public class CommonAlertDialog {
     }
 
     public void setPositiveButtonColor(int color){
-        mCancel.setTextColor(mContext.getResources().getColor(color));
+        mSure.setTextColor(mContext.getResources().getColor(color));
     }
 
     public void setNegativeButtonColor(int color){
-        mSure.setTextColor(mContext.getResources().getColor(color));
+        mCancel.setTextColor(mContext.getResources().getColor(color));
     }
 
     /**
@@ -220,12 +218,12 @@ public class CommonAlertDialog {
                                                final View.OnClickListener listener) {
         mShowNegBtn = true;
         if ("".equals(text)) {
-            mSure.setText("取消");
+            mCancel.setText("取消");
         } else {
-            mSure.setText(text);
+            mCancel.setText(text);
         }
         // 设置按钮监听
-        mSure.setOnClickListener(new View.OnClickListener() {
+        mCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 listener.onClick(v);
                 mDialog.dismiss();
@@ -237,7 +235,7 @@ public class CommonAlertDialog {
     public CommonAlertDialog setNegativeButton(final View.OnClickListener listener) {
         mShowNegBtn = true;
         // 设置按钮监听
-        mSure.setOnClickListener(new View.OnClickListener() {
+        mCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only this overload accepts a null listener, and a click then just closes the
                 // dialog.
@@ -273,9 +271,9 @@ public class CommonAlertDialog {
 
         // 只有一个确定按钮
         if (!mShowPosBtn && !mShowNegBtn) {
-            mCancel.setText("确定");
-            mCancel.setVisibility(View.VISIBLE);
-            mCancel.setOnClickListener(new View.OnClickListener() {
+            mSure.setText("确定");
+            mSure.setVisibility(View.VISIBLE);
+            mSure.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     mDialog.dismiss();
                 }
@@ -284,20 +282,20 @@ public class CommonAlertDialog {
 
         // 双按钮同时显示
         if (mShowPosBtn && mShowNegBtn) {
-            mCancel.setVisibility(View.VISIBLE);
             mSure.setVisibility(View.VISIBLE);
+            mCancel.setVisibility(View.VISIBLE);
             // The divider between the buttons appears only when both buttons are shown.
             mImgLine.setVisibility(View.VISIBLE);
         }
 
         // 只显示确定按钮
         if (mShowPosBtn && !mShowNegBtn) {
-            mCancel.setVisibility(View.VISIBLE);
+            mSure.setVisibility(View.VISIBLE);
         }
 
         // 只显示取消按钮
         if (!mShowPosBtn && mShowNegBtn) {
-            mSure.setVisibility(View.VISIBLE);
+            mCancel.setVisibility(View.VISIBLE);
         }
     }
 
