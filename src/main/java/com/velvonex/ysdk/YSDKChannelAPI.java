@@ -336,7 +336,7 @@ public class YSDKChannelAPI extends Channel {
      * Seconds waited in the current capture. It starts at 1, so a bitmap delivered before any
      * capture is accepted.
      */
-    private int mmImgBackTimeWaiting = 1;
+    private int mImgBackTimeWaiting = 1;
     private Bitmap mImgBack = null;
 
     @Override
@@ -344,7 +344,7 @@ public class YSDKChannelAPI extends Channel {
         super.setScreenImageBack(context, bitmap);
         // Once the wait counter has passed the limit, the capture hook has already given up, so a
         // late bitmap is not kept.
-        if (mmImgBackTimeWaiting <= IMG_BACK_TIME_LIMIT) {
+        if (mImgBackTimeWaiting <= IMG_BACK_TIME_LIMIT) {
             mImgBack = bitmap;
         } else {
             mImgBack = null;
@@ -636,17 +636,17 @@ public class YSDKChannelAPI extends Channel {
                     // never returned, and the counter is low enough for setScreenImageBack to
                     // accept the new image.
                     mImgBack = null;
-                    mmImgBackTimeWaiting = 0;
+                    mImgBackTimeWaiting = 0;
                     mStillInCatchingScreen = true;
                     mScreenCaptureListener.onSuccess("");
 
                     // 每秒检查一次截图是否已回传，最多等待 IMG_BACK_TIME_LIMIT 秒
-                    while (null == mImgBack && mmImgBackTimeWaiting <= IMG_BACK_TIME_LIMIT) {
-                        mmImgBackTimeWaiting++;
+                    while (null == mImgBack && mImgBackTimeWaiting <= IMG_BACK_TIME_LIMIT) {
+                        mImgBackTimeWaiting++;
                         Thread.sleep(1000);
                     }
                     mStillInCatchingScreen = false;
-                    Log.e("截图等待时间： " + mmImgBackTimeWaiting);
+                    Log.e("截图等待时间： " + mImgBackTimeWaiting);
                     return mImgBack;
 
                 } catch (InterruptedException e) {

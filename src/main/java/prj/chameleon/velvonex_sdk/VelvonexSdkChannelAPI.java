@@ -207,7 +207,7 @@ public class VelvonexSdkChannelAPI extends SingleSDK {
     public void getPlayerInfo(final Activity activity, final IDispatcherCb cb) {
         // Codes sent to cb: 40 means real-name status unknown and 41 means known. Retcode 106 or a
         // failed request hands over to the base class flow.
-        JSONObject playerRessult = new JSONObject();
+        JSONObject playerResult = new JSONObject();
 
         ChannelApi.getInstance().getPlayInfo(activity, new CallBackListener<PlayerBean>() {
             @Override
@@ -216,30 +216,30 @@ public class VelvonexSdkChannelAPI extends SingleSDK {
                 try {
                     // Retcode 105 is reported as unknown, with every field empty.
                     if (retcode == 105) {
-                        JSONObject playerRessult = new JSONObject();
-                        playerRessult.put("age", "");
-                        playerRessult.put("is_adult", "");
-                        playerRessult.put("real_name_authentication", "");
-                        playerRessult.put("mobile", "");
-                        playerRessult.put("real_name", "");
-                        playerRessult.put("id_card", "");
+                        JSONObject playerResult = new JSONObject();
+                        playerResult.put("age", "");
+                        playerResult.put("is_adult", "");
+                        playerResult.put("real_name_authentication", "");
+                        playerResult.put("mobile", "");
+                        playerResult.put("real_name", "");
+                        playerResult.put("id_card", "");
                         Log.d("getPlayerInfo result is Constants.ErrorCode.AUTHENTICATION_UNKNOWN");
-                        cb.onFinished(40, playerRessult);
+                        cb.onFinished(40, playerResult);
                     } else if (retcode == 106) {
                         // 未实名：交给默认的实名流程处理
                         Log.d("getPlayerInfo result is Constants.ErrorCode.AUTHENTICATION_NEVER");
                         VelvonexSdkChannelAPI.super.getPlayerInfo(activity, cb);
                     } else {
-                        JSONObject playerRessult = new JSONObject();
+                        JSONObject playerResult = new JSONObject();
                         // Null fields become "" so every key is always present.
-                        playerRessult.put("age", playerBean.getAge() == null ? "" : playerBean.getAge());
-                        playerRessult.put("is_adult", playerBean.getIsAdult() == null ? "" : playerBean.getIsAdult());
-                        playerRessult.put("real_name_authentication", playerBean.getRealNameAuthentication() == null ? "" : playerBean.getRealNameAuthentication());
-                        playerRessult.put("mobile", playerBean.getMobile() == null ? "" : playerBean.getMobile());
-                        playerRessult.put("real_name", playerBean.getRealName() == null ? "" : playerBean.getRealName());
-                        playerRessult.put("id_card", playerBean.getIdCard() == null ? "" : playerBean.getIdCard());
+                        playerResult.put("age", playerBean.getAge() == null ? "" : playerBean.getAge());
+                        playerResult.put("is_adult", playerBean.getIsAdult() == null ? "" : playerBean.getIsAdult());
+                        playerResult.put("real_name_authentication", playerBean.getRealNameAuthentication() == null ? "" : playerBean.getRealNameAuthentication());
+                        playerResult.put("mobile", playerBean.getMobile() == null ? "" : playerBean.getMobile());
+                        playerResult.put("real_name", playerBean.getRealName() == null ? "" : playerBean.getRealName());
+                        playerResult.put("id_card", playerBean.getIdCard() == null ? "" : playerBean.getIdCard());
                         Log.d("getPlayerInfo result is Constants.ErrorCode.AUTHENTICATION_OK");
-                        cb.onFinished(41, playerRessult);
+                        cb.onFinished(41, playerResult);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -256,14 +256,14 @@ public class VelvonexSdkChannelAPI extends SingleSDK {
         Log.d("velvonex getPlayerInfo");
         try {
 
-            playerRessult.put("age", "");
-            playerRessult.put("is_adult", "");
-            playerRessult.put("real_name_authentication", "");
-            playerRessult.put("mobile", "");
-            playerRessult.put("real_name", "");
-            playerRessult.put("id_card", "");
+            playerResult.put("age", "");
+            playerResult.put("is_adult", "");
+            playerResult.put("real_name_authentication", "");
+            playerResult.put("mobile", "");
+            playerResult.put("real_name", "");
+            playerResult.put("id_card", "");
             Log.d("getPlayerInfo result is Constants.ErrorCode.AUTHENTICATION_UNKNOWN");
-            cb.onFinished(40, playerRessult);
+            cb.onFinished(40, playerResult);
         } catch (JSONException e) {
             super.getPlayerInfo(activity, cb);
         }
@@ -274,27 +274,27 @@ public class VelvonexSdkChannelAPI extends SingleSDK {
         super.uploadUserData(activity, jhUserParam);
         // Kept for buy(), which reads the server name from it.
         uploadParams = jhUserParam;
-        UserUploadBean userUploadBeans = new UserUploadBean();
-        userUploadBeans.setServerId(jhUserParam.getServerId());
-        userUploadBeans.setServerName(jhUserParam.getServerName());
-        userUploadBeans.setRoleId(jhUserParam.getRoleId());
-        userUploadBeans.setRoleName(jhUserParam.getRoleName());
-        userUploadBeans.setPartyName(jhUserParam.getPartyName());
-        userUploadBeans.setRoleLevel(jhUserParam.getRoleLevel());
-        userUploadBeans.setVipLevel(jhUserParam.getVipLevel());
-        userUploadBeans.setBalance(jhUserParam.getBalance());
-        userUploadBeans.setRoleCreateTime(jhUserParam.getRoleCreateTime());
-        userUploadBeans.setRoleUpdateTime(jhUserParam.getRoleUpdateTime());
+        UserUploadBean userUploadBean = new UserUploadBean();
+        userUploadBean.setServerId(jhUserParam.getServerId());
+        userUploadBean.setServerName(jhUserParam.getServerName());
+        userUploadBean.setRoleId(jhUserParam.getRoleId());
+        userUploadBean.setRoleName(jhUserParam.getRoleName());
+        userUploadBean.setPartyName(jhUserParam.getPartyName());
+        userUploadBean.setRoleLevel(jhUserParam.getRoleLevel());
+        userUploadBean.setVipLevel(jhUserParam.getVipLevel());
+        userUploadBean.setBalance(jhUserParam.getBalance());
+        userUploadBean.setRoleCreateTime(jhUserParam.getRoleCreateTime());
+        userUploadBean.setRoleUpdateTime(jhUserParam.getRoleUpdateTime());
         // Only action types 1 to 3 are forwarded. Any other value leaves the bean's action type
         // unset.
         if (jhUserParam.getActionType() == 1) {
-            userUploadBeans.setActionType(1);
+            userUploadBean.setActionType(1);
         } else if (jhUserParam.getActionType() == 2) {
-            userUploadBeans.setActionType(2);
+            userUploadBean.setActionType(2);
         } else if (jhUserParam.getActionType() == 3) {
-            userUploadBeans.setActionType(3);
+            userUploadBean.setActionType(3);
         }
-        ChannelApi.getInstance().uploadUserData(activity, userUploadBeans);
+        ChannelApi.getInstance().uploadUserData(activity, userUploadBean);
     }
 
     @Override
@@ -306,13 +306,13 @@ public class VelvonexSdkChannelAPI extends SingleSDK {
             public void onExitSuccess() {
                 Log.d("velvonex onExitDialogSuccess");
                 try {
-                    JSONObject cbJSon = new JSONObject();
-                    cbJSon.put("msg", "退出游戏");
+                    JSONObject cbJson = new JSONObject();
+                    cbJson.put("msg", "退出游戏");
                     // Both exit outcomes use code 25. content 32 means the player confirmed exit;
                     // 33 means the player chose to keep playing.
-                    cbJSon.put("content", 32);
-                    cbJSon.put("extra", "");
-                    dispatcherCb.onFinished(25, cbJSon);
+                    cbJson.put("content", 32);
+                    cbJson.put("extra", "");
+                    dispatcherCb.onFinished(25, cbJson);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -323,11 +323,11 @@ public class VelvonexSdkChannelAPI extends SingleSDK {
             public void onExitCancel() {
                 Log.d("velvonex onExitDialogCancel");
                 try {
-                    JSONObject cbJSon = new JSONObject();
-                    cbJSon.put("msg", "继续游戏");
-                    cbJSon.put("content", 33);
-                    cbJSon.put("extra", "");
-                    dispatcherCb.onFinished(25, cbJSon);
+                    JSONObject cbJson = new JSONObject();
+                    cbJson.put("msg", "继续游戏");
+                    cbJson.put("content", 33);
+                    cbJson.put("extra", "");
+                    dispatcherCb.onFinished(25, cbJson);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

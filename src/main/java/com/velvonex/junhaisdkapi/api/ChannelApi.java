@@ -152,12 +152,12 @@ public class ChannelApi {
      * Builds a UserInfo from the old bean and delegates, so plugins get onLogin once.
      */
     @Deprecated
-    public void loginBack(Activity activity, LoginBean userInfo) {
-        UserInfo loginBean = new UserInfo();
-        loginBean.setAccessToken(userInfo.getAccessToken());
-        loginBean.setExtraData(userInfo.getExtraData());
-        loginBean.setUserId(userInfo.getUserId());
-        loginBack(activity, loginBean);
+    public void loginBack(Activity activity, LoginBean loginBean) {
+        UserInfo userInfo = new UserInfo();
+        userInfo.setAccessToken(loginBean.getAccessToken());
+        userInfo.setExtraData(loginBean.getExtraData());
+        userInfo.setUserId(loginBean.getUserId());
+        loginBack(activity, userInfo);
     }
 
     /**
@@ -304,8 +304,8 @@ public class ChannelApi {
         project.setLogoutListener(callback);
     }
 
-    public void setScreenImageBack(Activity activity, Bitmap iamge) {
-        project.setScreenImageBack(activity, iamge);
+    public void setScreenImageBack(Activity activity, Bitmap image) {
+        project.setScreenImageBack(activity, image);
     }
 
     public void setScreenCapturer(CallBackListener screenCapturer) {
@@ -317,27 +317,26 @@ public class ChannelApi {
      * means enter game, 2 create role and 3 role update. Any other value skips analytics but still
      * reaches the project.
      */
-    public void uploadUserData(Activity activity, UserUploadBean userUploadBeans) {
-        this.userUploadBean = userUploadBeans;
-        int mInt = userUploadBeans.getActionType();
+    public void uploadUserData(Activity activity, UserUploadBean userUploadBean) {
+        this.userUploadBean = userUploadBean;
+        int actionType = userUploadBean.getActionType();
         JHADUser mUser = new JHADUser();
         mUser.setUserId(project.getUserInfo().getUserId());
         JHADRole mRole = new JHADRole();
-        mRole.setRoleLevel("" + userUploadBeans.getRoleLevel());
-        mRole.setRoleName(userUploadBeans.getRoleName());
-        mRole.setServerId(userUploadBeans.getServerId());
-        mRole.setServerName(userUploadBeans.getServerName());
-        mRole.setRoleId(userUploadBeans.getRoleId());
+        mRole.setRoleLevel("" + userUploadBean.getRoleLevel());
+        mRole.setRoleName(userUploadBean.getRoleName());
+        mRole.setServerId(userUploadBean.getServerId());
+        mRole.setServerName(userUploadBean.getServerName());
+        mRole.setRoleId(userUploadBean.getRoleId());
 
-        if (mInt == 1) {
+        if (actionType == 1) {
             JHAnalysisCenter.onEnterGame(activity, mUser, mRole);
-        } else if (mInt == 3) {
+        } else if (actionType == 3) {
             JHAnalysisCenter.onRoleUpdate(activity, mUser, mRole);
-        } else if (mInt == 2) {
+        } else if (actionType == 2) {
             JHAnalysisCenter.onCreateRole(activity, mUser, mRole);
         }
 
-        // This is the same object as userUploadBeans, stored above.
         project.uploadUserData(activity, userUploadBean);
     }
 

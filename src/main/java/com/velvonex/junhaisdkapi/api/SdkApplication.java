@@ -16,6 +16,6 @@ public class SdkApplication extends Application {
         boolean isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         InitManager.getInstance().initApplication(this, isDebug);
         InitManager.getInstance().channelInitApplication(this);
-        InitManager.getInstance().plugininitApplication(this);
+        InitManager.getInstance().pluginInitApplication(this);
     }
 }

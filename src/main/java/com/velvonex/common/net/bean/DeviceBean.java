@@ -13,16 +13,15 @@ public class DeviceBean {
     private String cpu_amount;
     private String net_type;
     /**
-     * This is separate from AndriodEntity.android_imsi. The two are set independently and
+     * This is separate from AndroidEntity.android_imsi. The two are set independently and
      * serialize under different keys.
      */
     private String imsi;
     /**
-     * Pins the Gson key to "android", so renaming the field keeps the same key. Gson reads fields,
-     * not accessors, so the getAndriod/setAndriod spelling does not change the key.
+     * Pins the Gson key to "android", so renaming the field keeps the same key.
      */
     @SerializedName("android")
-    private AndriodEntity android;
+    private AndroidEntity android;
     private String ram_size;
     private String device_name;
     private String screen_height;
@@ -79,7 +78,7 @@ public class DeviceBean {
         this.imsi = imsi;
     }
 
-    public void setAndriod(AndriodEntity android) {
+    public void setAndroid(AndroidEntity android) {
         this.android = android;
     }
 
@@ -139,7 +138,7 @@ public class DeviceBean {
         return imsi;
     }
 
-    public AndriodEntity getAndriod() {
+    public AndroidEntity getAndroid() {
         return android;
     }
 
@@ -179,7 +178,7 @@ public class DeviceBean {
      * Serialized under the "android" key. It is static, so it can be built without an enclosing
      * DeviceBean.
      */
-    public static class AndriodEntity {
+    public static class AndroidEntity {
         private String android_id;
         private String android_imei;
         private String android_imsi;

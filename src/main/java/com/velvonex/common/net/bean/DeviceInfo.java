@@ -62,9 +62,9 @@ public class DeviceInfo {
                 .getActiveNetworkInfo();
         deviceBean.setNet_type(networkInfo == null ? "none" : networkInfo.getTypeName());
         deviceBean.setUser_agent(System.getProperty("http.agent"));
-        DeviceBean.AndriodEntity android = new DeviceBean.AndriodEntity();
+        DeviceBean.AndroidEntity android = new DeviceBean.AndroidEntity();
         android.setAndroid_id(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
-        deviceBean.setAndriod(android);
+        deviceBean.setAndroid(android);
         String uuid = SharedPreferencesHelper.sharedPreferences.getString(AppConfig.Constants.DEVICE_UUID, null);
         if (uuid == null) {
             uuid = UUID.randomUUID().toString();

@@ -47,8 +47,8 @@ public class InitManager {
         Log.setDebugLogModel(isDebug);
 
         ProjectManager.init(applicationContext).loadAllProjects();
-        SharedPreferencesHelper mHlper = new SharedPreferencesHelper(applicationContext);
-        mHlper.init();
+        SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(applicationContext);
+        sharedPreferencesHelper.init();
         // Marked ready only after projects and preferences are loaded; Project.init later
         // overwrites this with the channel's result.
         setInitState(true);
@@ -69,7 +69,7 @@ public class InitManager {
      *
      * @param applicationContext
      */
-    public void plugininitApplication(Context applicationContext) {
+    public void pluginInitApplication(Context applicationContext) {
         // Plugins must be loaded before onInit and onApplicationOnCreate so those calls reach
         // every plugin.
         PluginManager.init(applicationContext).loadAllPlugins();
