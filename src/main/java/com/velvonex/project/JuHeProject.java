@@ -133,8 +133,7 @@ public class JuHeProject extends Project {
                         JSONObject json = new JSONObject(response.toString());
                         // Gson encodes the response as a quoted JSON string, which is used only
                         // for the log.
-                        String mData = new Gson().toJson(response.toString());
-                        Log.e("下单返回结果", mData);
+                        Log.e("下单返回结果", new Gson().toJson(response.toString()));
                         // The server's payment number and notify URL replace the values on
                         // orderInfo before it goes to the channel.
                         orderInfo.setOrderNo(json.getJSONObject("content")

@@ -319,9 +319,7 @@ public class YSDKChannelAPI extends Channel {
         Log.e("init : current thread is == " + Thread.currentThread());
         mYsdkOrderBean = new YsdkOrderBean();
         initCallBackListener.onSuccess("YSDK初始化成功");
-        if (requestYSDKPermission((Activity) context)) {
-
-        }
+        requestYSDKPermission((Activity) context);
 
     }
 
@@ -617,19 +615,18 @@ public class YSDKChannelAPI extends Channel {
         YSDKApi.setScreenCapturer(new IScreenImageCapturer() {
             @Override
             public Bitmap caputureImage() {
-                Bitmap result = null;
                 try {
                     Log.e("caputureImage : current thread is == " + Thread.currentThread());
                     if (mScreenCaptureListener == null) {
                         Log.e("YSDK mScreenCaptureListener == null");
-                        return result;
+                        return null;
                     }
 
                     // Only one capture may be pending. A second request during the wait returns
                     // null and shows a toast.
                     if (mStillInCatchingScreen) {
                         Toast.makeText(context, "截图中,请稍等...", Toast.LENGTH_LONG).show();
-                        return result;
+                        return null;
                     }
 
                     // Cleared before the request, so a bitmap left from an earlier capture is
@@ -654,7 +651,7 @@ public class YSDKChannelAPI extends Channel {
                 }
 
                 Log.e("截屏为null");
-                return result;
+                return null;
             }
         });
         Log.e("YSDK api regShareCallBack");

@@ -301,7 +301,7 @@ public class VelvonexSdkChannelAPI extends SingleSDK {
     public void exit(Activity activity, final IDispatcherCb dispatcherCb) {
         Log.d("velvonex exit");
 
-        ChannelApi.getInstance().exit((Activity) activity, new ExitCallBackLister() {
+        ChannelApi.getInstance().exit(activity, new ExitCallBackLister() {
             @Override
             public void onExitSuccess() {
                 Log.d("velvonex onExitDialogSuccess");

@@ -20,14 +20,12 @@ public abstract class PluginReflectApi {
     protected Object invoke(String methodName) {
         Object obj = null;
         try {
-            Method method = null;
-            method = this.getClass().getMethod(methodName);
+            Method method = this.getClass().getMethod(methodName);
             method.setAccessible(true);
             obj = method.invoke(this);
         } catch (NoSuchMethodException e) {
             try {
-                Method method = null;
-                method = this.getClass().getDeclaredMethod(methodName);
+                Method method = this.getClass().getDeclaredMethod(methodName);
                 method.setAccessible(true);
                 obj = method.invoke(this);
             } catch (Exception e2) {
@@ -48,14 +46,12 @@ public abstract class PluginReflectApi {
     protected Object invoke(String methodName, Class<?>[] argsClass, Object[] args) {
         Object obj = null;
         try {
-            Method method = null;
-            method = this.getClass().getMethod(methodName, argsClass);
+            Method method = this.getClass().getMethod(methodName, argsClass);
             method.setAccessible(true);
             obj = method.invoke(this, args);
         } catch (NoSuchMethodException e) {
             try {
-                Method method = null;
-                method = this.getClass().getDeclaredMethod(methodName, argsClass);
+                Method method = this.getClass().getDeclaredMethod(methodName, argsClass);
                 method.setAccessible(true);
                 obj = method.invoke(this, args);
             } catch (Exception e2) {
@@ -77,14 +73,12 @@ public abstract class PluginReflectApi {
         Class<?> clazz = mainObject.getClass();
         Object obj = null;
         try {
-            Method method = null;
-            method = clazz.getMethod(methodName);
+            Method method = clazz.getMethod(methodName);
             method.setAccessible(true);
             obj = method.invoke(mainObject);
         } catch (NoSuchMethodException e) {
             try {
-                Method method = null;
-                method = clazz.getDeclaredMethod(methodName);
+                Method method = clazz.getDeclaredMethod(methodName);
                 method.setAccessible(true);
                 obj = method.invoke(mainObject);
             } catch (Exception e2) {
@@ -106,14 +100,12 @@ public abstract class PluginReflectApi {
         Class<?> clazz = mainObject.getClass();
         Object obj = null;
         try {
-            Method method = null;
-            method = clazz.getMethod(methodName, paramClass);
+            Method method = clazz.getMethod(methodName, paramClass);
             method.setAccessible(true);
             obj = method.invoke(mainObject, objects);
         } catch (NoSuchMethodException e) {
             try {
-                Method method = null;
-                method = clazz.getDeclaredMethod(methodName, paramClass);
+                Method method = clazz.getDeclaredMethod(methodName, paramClass);
                 method.setAccessible(true);
                 obj = method.invoke(mainObject, objects);
             } catch (Exception e2) {

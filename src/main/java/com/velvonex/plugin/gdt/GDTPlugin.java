@@ -104,7 +104,7 @@ public class GDTPlugin extends Plugin {
      * denial until onStop sees the app leave the foreground.
      */
     private void reportAppStart(Context context) { // 23以下的版本，直接上报
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mIsShow) { // 动态权限申请
                 checkAndRequestPermission(context);
             }
@@ -179,9 +179,8 @@ public class GDTPlugin extends Plugin {
      */
     public String readMeta(Context context, String keyName) {
         String metaStr = "";
-        ApplicationInfo applicationInfo = null;
         try {
-            applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo != null && applicationInfo.metaData != null) {
                 metaStr = String.valueOf(applicationInfo.metaData.get(keyName));
             }

@@ -36,11 +36,11 @@ public class YybLoginDialog extends AlertDialog {
         view = inflater.inflate(xml_id, null);
 
         qqLoginButton =
-            (Button) view.findViewById(context.getResources()
+            view.findViewById(context.getResources()
                     .getIdentifier("qq_login_button", "id", packageName));
 
         wxLoginButton =
-            (Button) view.findViewById(context.getResources()
+            view.findViewById(context.getResources()
                     .getIdentifier("wx_login_button", "id", packageName));
     }
 
@@ -58,11 +58,11 @@ public class YybLoginDialog extends AlertDialog {
         view = inflater.inflate(xml_id, null);
 
         qqLoginButton =
-            (Button) view.findViewById(context.getResources()
+            view.findViewById(context.getResources()
                     .getIdentifier("qq_login_button", "id", packageName));
 
         wxLoginButton =
-            (Button) view.findViewById(context.getResources()
+            view.findViewById(context.getResources()
                     .getIdentifier("wx_login_button", "id", packageName));
 
     }
